@@ -5,6 +5,7 @@ import com.fensalia.mix.ahangmp3.v6.store.PackStore;
 import com.fensalia.mix.ahangmp3.v6.store.StoreManager;
 
 import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
@@ -109,13 +110,13 @@ public final class DaggerSamplerContainerComponent implements PresenterProvider 
             }
         };
 
-        this.containerViewProvider = b.a.d_2.a(ContainerViewFactory.create(builder.samplerContainerModule));
+        this.containerViewProvider = DoubleCheck.provider(ContainerViewFactory.create(builder.samplerContainerModule));
 
-        this.positionProvider = b.a.d_2.a(SamplePositionFactory.create(builder.samplerContainerModule));
+        this.positionProvider = DoubleCheck.provider(SamplePositionFactory.create(builder.samplerContainerModule));
 
         // This must be assigned after the seven providers it receives. Otherwise PresenterFactory
         // is handed null fields.
-        this.presenterProvider = b.a.d_2.a(PresenterFactory.create(builder.samplerContainerModule,
+        this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(builder.samplerContainerModule,
                 samplesProvider,
                 packsProvider,
                 positionsProvider,

@@ -46,7 +46,7 @@ public class SamplerPadView extends AppCompatTextView {
         setClickable(true);
 
         setGravity(Gravity.CENTER);
-        setTextColor(ContextCompat.c(getContext(), R.color.sampler_text_pad));
+        setTextColor(ContextCompat.getColor(getContext(), R.color.sampler_text_pad));
         setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.sampler_pad_text_size));
         ViewStyler.getInstance().applyStyle(this);
         this.setText(sample.getName());
