@@ -15,9 +15,11 @@ public class FxData {
 
     /**
      * Keys are the effect ids used by the groups and by createFxList. The getters below look ids
-     * up here, so every id passed to them needs an entry.
+     * up here; an id with no entry gets NO_INFO.
      */
     public final static HashMap<String, FxInfo> fxInfoById = new HashMap<>();
+
+    private static final FxInfo NO_INFO = new FxInfo("", 0, 0, false, false);
 
     static {
         fxInfoById.put("A", new FxInfo("اکو" ,R.drawable.ic__echo, R.layout.platine_fx_grid_view,  false, true));
@@ -121,18 +123,18 @@ public class FxData {
     }
 
     /**
-     * If fxId, including null, has no entry in fxInfoById, get returns null and this throws
-     * NullPointerException. The two getters below behave the same way.
+     * If fxId, including null, has no entry in fxInfoById, this returns an empty name. The two
+     * getters below return no icon (0) and no flag in that case.
      */
     public static String getName(String fxId) {
-        return fxInfoById.get(fxId).getName();
+        return (fxInfoById.containsKey(fxId) ? fxInfoById.get(fxId) : NO_INFO).getName();
     }
 
     public static int getDrawableResId(String fxId) {
-        return fxInfoById.get(fxId).getDrawableResId();
+        return (fxInfoById.containsKey(fxId) ? fxInfoById.get(fxId) : NO_INFO).getDrawableResId();
     }
 
     public static boolean hasFlag(String fxId) {
-        return fxInfoById.get(fxId).hasFlag();
+        return (fxInfoById.containsKey(fxId) ? fxInfoById.get(fxId) : NO_INFO).hasFlag();
     }
 }

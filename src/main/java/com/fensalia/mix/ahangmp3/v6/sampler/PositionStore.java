@@ -31,6 +31,10 @@ public class PositionStore {
         listeners.add(listener);
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * The slot's packs ordered by index. The default pack stands at 0 until an index is saved for it.
      */

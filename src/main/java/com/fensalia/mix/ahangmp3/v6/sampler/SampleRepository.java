@@ -41,6 +41,10 @@ public class SampleRepository {
         listeners.add(listener);
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     public SamplePack getSamplePack(int position) {
         return packs.get(position, DefaultSamples.defaultPack);
     }

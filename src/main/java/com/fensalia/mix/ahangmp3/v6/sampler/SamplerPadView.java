@@ -60,9 +60,9 @@ public class SamplerPadView extends AppCompatTextView {
     }
 
     /**
-     * Inside the pad, DOWN shows the pressed background and plays the sample at once, UP restores
-     * the background, and MOVE is consumed. Other actions, and touches outside, fall through to
-     * the base handler. A non-clickable pad consumes nothing.
+     * Inside the pad, DOWN shows the pressed background and plays the sample at once, UP or
+     * CANCEL restores the background, and MOVE is consumed. Other actions, and touches outside,
+     * fall through to the base handler. A non-clickable pad consumes nothing.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -78,6 +78,7 @@ public class SamplerPadView extends AppCompatTextView {
                         this.presenter.assignSample(this.sample, this.position);
                         return true;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         this.updateBackground(false, false);
                         return true;
                     case MotionEvent.ACTION_MOVE:

@@ -152,7 +152,8 @@ public class SamplerPresenter implements SampleRepository.Listener,
     }
 
     void release() {
-
+        positionStore.removeListener(this);
+        sampleRepository.removeListener(this);
     }
 
     void refreshPacks() {

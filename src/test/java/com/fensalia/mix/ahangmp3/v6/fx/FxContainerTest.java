@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,9 +119,18 @@ public class FxContainerTest {
         assertNotSame(first.get(0), second.get(0));
     }
 
-    @Test(expected = NullPointerException.class)
-    public void anUnknownEffectIdThrows() {
-        FxData.getName("Q");
+    @Test
+    public void everyEffectIdOfTheGroupsCanBeLookedUp() {
+        List<String> ids = new ArrayList<>(FxData.fxIdsNHQG);
+        ids.addAll(FxData.fxIdsFToP);
+        for (String id : ids) {
+            FxData.getName(id);
+            FxData.getDrawableResId(id);
+            FxData.hasFlag(id);
+        }
+        assertEquals("", FxData.getName("Q"));
+        assertEquals(0, FxData.getDrawableResId("Q"));
+        assertFalse(FxData.hasFlag("Q"));
     }
 
     @Test

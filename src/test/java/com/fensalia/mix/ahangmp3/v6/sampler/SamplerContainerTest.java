@@ -184,6 +184,23 @@ public class SamplerContainerTest {
         }
     }
 
+    @Test
+    public void aReleasedPresenterNoLongerFollowsItsSlot() {
+        final List<Boolean> updates = new ArrayList<>();
+        SamplerContainerView view = new SamplerContainerView(container.getContext(), 1) {
+            @Override
+            void updateSamplerPanel(SamplePack pack, boolean enabled) {
+                updates.add(enabled);
+            }
+        };
+        SamplerPresenter released = new SamplerPresenter(app.provideSampleRepository(),
+                app.providePackStore(), app.providePositionStore(), app.provideStoreManager(),
+                app.provideSamplerSettings(), view, 0);
+        released.release();
+        app.provideSampleRepository().setEnabled(0, true);
+        assertTrue(updates.isEmpty());
+    }
+
     // Sampler pages
 
     @Test
