@@ -50,11 +50,11 @@ public final class DaggerSamplerContainerComponent implements PresenterProvider 
 
             @Override
             public SampleRepository get() {
-                SampleRepository n = component.provideSampleRepository();
-                if (n == null) {
+                SampleRepository provided = component.provideSampleRepository();
+                if (provided == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                 }
-                return n;
+                return provided;
             }
         };
 
@@ -63,11 +63,11 @@ public final class DaggerSamplerContainerComponent implements PresenterProvider 
 
             @Override
             public PackStore get() {
-                PackStore r = component.providePackStore();
-                if (r == null) {
+                PackStore provided = component.providePackStore();
+                if (provided == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                 }
-                return r;
+                return provided;
             }
         };
 
@@ -76,11 +76,11 @@ public final class DaggerSamplerContainerComponent implements PresenterProvider 
 
             @Override
             public PositionStore get() {
-                PositionStore s = component.providePositionStore();
-                if (s == null) {
+                PositionStore provided = component.providePositionStore();
+                if (provided == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                 }
-                return s;
+                return provided;
             }
         };
 
@@ -89,11 +89,11 @@ public final class DaggerSamplerContainerComponent implements PresenterProvider 
 
             @Override
             public StoreManager get() {
-                StoreManager ad = component.provideStoreManager();
-                if (ad == null) {
+                StoreManager provided = component.provideStoreManager();
+                if (provided == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                 }
-                return ad;
+                return provided;
             }
         };
 
@@ -102,11 +102,11 @@ public final class DaggerSamplerContainerComponent implements PresenterProvider 
 
             @Override
             public SamplerSettings get() {
-                SamplerSettings k = component.provideSamplerSettings();
-                if (k == null) {
+                SamplerSettings provided = component.provideSamplerSettings();
+                if (provided == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                 }
-                return k;
+                return provided;
             }
         };
 
