@@ -20,7 +20,7 @@ import java.util.Map;
 public class SampleRepository {
 
     public interface Listener {
-        boolean onSamplerStateChanged(int position, boolean isPlay);
+        boolean onSamplerStateChanged(int position, boolean enabled);
     }
 
     final SoundPool soundPool = new SoundPool.Builder().setMaxStreams(16).build();

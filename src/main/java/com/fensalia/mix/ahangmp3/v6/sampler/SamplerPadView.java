@@ -75,7 +75,7 @@ public class SamplerPadView extends AppCompatTextView {
                         this.updateBackground(true, false);
                         // The presenter is not set by the constructor, so setPresenter must have
                         // been called before the first press.
-                        this.presenter.assignSample(this.sample, this.position);
+                        this.presenter.playSample(this.sample, this.position);
                         return true;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:

@@ -54,12 +54,12 @@ public class SamplerPresenter implements SampleRepository.Listener,
     }
 
     @Override
-    public void onPackAdded(String s) {
+    public void onPackAdded(String packId) {
         view.start();
     }
 
     @Override
-    public void onPackRemoved(String s) {
+    public void onPackRemoved(String packId) {
     }
 
     @Override
@@ -68,10 +68,10 @@ public class SamplerPresenter implements SampleRepository.Listener,
     }
 
     @Override
-    public boolean onSamplerStateChanged(int position, boolean isPlay) {
+    public boolean onSamplerStateChanged(int position, boolean enabled) {
         // Events for other slots are ignored. The method always returns false.
         if (this.position == position) {
-            view.updateSamplerPanel(sampleRepository.getSamplePack(position), isPlay);
+            view.updateSamplerPanel(sampleRepository.getSamplePack(position), enabled);
         }
         return false;
     }
@@ -99,9 +99,9 @@ public class SamplerPresenter implements SampleRepository.Listener,
 
         // Packs follow the order of the saved positions
         for (SamplerPosition aSamplerPosition : positions) {
-            for (SamplePack stringPack : allVisiblePack) {
-                if (aSamplerPosition.samplePackId.equals(stringPack.getId())) {
-                    result.add(stringPack);
+            for (SamplePack pack : allVisiblePack) {
+                if (aSamplerPosition.samplePackId.equals(pack.getId())) {
+                    result.add(pack);
                 }
             }
         }
@@ -131,11 +131,11 @@ public class SamplerPresenter implements SampleRepository.Listener,
         sampleRepository.setVolume(position, progress);
     }
 
-    void setEnabled(int position, boolean b) {
-        sampleRepository.setEnabled(position, b);
+    void setEnabled(int position, boolean enabled) {
+        sampleRepository.setEnabled(position, enabled);
     }
 
-    void assignSample(Sample sample, int position) {
+    void playSample(Sample sample, int position) {
         sampleRepository.playSample(sample, position);
     }
 
@@ -177,12 +177,12 @@ public class SamplerPresenter implements SampleRepository.Listener,
         List<SamplePack> packs = new ArrayList<>();
         packs.add(DefaultSamples.defaultPack);
 
-        StoreCatalog mix = mixStore.getCatalog();
+        StoreCatalog catalog = mixStore.getCatalog();
         // Without a catalog, only the default pack is offered. Store packs follow the order of
         // getPackIds, and an id with no matching catalog pack is skipped.
-        if (mix != null) {
+        if (catalog != null) {
             for (String packId : packStore.getPackIds()) {
-                for (SamplePack pack : mix.getSamplePacks()) {
+                for (SamplePack pack : catalog.getSamplePacks()) {
                     if (packId.equals(pack.getId())) {
                         packs.add(pack);
                         break;

@@ -124,11 +124,11 @@ public class SamplerContainerTest {
     @Test
     public void aSlotSwitchedOffPlaysNothing() {
         presenter.setEnabled(0, false);
-        presenter.assignSample(DefaultSamples.sample01, 0);
+        presenter.playSample(DefaultSamples.sample01, 0);
         assertTrue(played(R.raw.edjing_v6_sample_01).isEmpty());
 
         presenter.setEnabled(0, true);
-        presenter.assignSample(DefaultSamples.sample01, 0);
+        presenter.playSample(DefaultSamples.sample01, 0);
         assertEquals(1, played(R.raw.edjing_v6_sample_01).size());
     }
 
