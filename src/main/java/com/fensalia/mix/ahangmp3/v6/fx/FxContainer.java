@@ -79,8 +79,8 @@ public class FxContainer extends FrameLayout{
         // A clickable view consumes touch events, so touches on this container, padding included,
         // don't reach views beneath it.
         this.setClickable(true);
-        final int EDGE_DIM = getResources().getDimensionPixelOffset(R.dimen.fx_view_margin);
-        this.setPadding(EDGE_DIM, EDGE_DIM, EDGE_DIM, EDGE_DIM);
+        final int margin = getResources().getDimensionPixelOffset(R.dimen.fx_view_margin);
+        this.setPadding(margin, margin, margin, margin);
         // This call must come after both child views are created, because showView dereferences
         // them.
         showView(VIEW_EFFECT); // default view
