@@ -146,7 +146,7 @@ public final class DaggerSamplerContainerComponent implements PresenterProvider 
 
         public PresenterProvider build() {
             if (samplerContainerModule == null) {
-                throw new IllegalStateException("samplerContainerPresenterModule must be set");
+                throw new IllegalStateException("samplerContainerModule must be set");
             }
             if (edjingAppComponent == null) {
                 throw new IllegalStateException("edjingAppComponent must be set");
@@ -156,7 +156,7 @@ public final class DaggerSamplerContainerComponent implements PresenterProvider 
 
         public Builder samplerContainerModule(SamplerContainerModule samplerContainerModule) {
             if (samplerContainerModule == null) {
-                throw new NullPointerException("samplerContainerPresenterModule");
+                throw new NullPointerException("samplerContainerModule");
             }
             this.samplerContainerModule = samplerContainerModule;
             return this;
