@@ -122,19 +122,24 @@ public class FxData {
         return list;
     }
 
+    private static FxInfo infoOf(String fxId) {
+        FxInfo info = fxInfoById.get(fxId);
+        return info != null ? info : NO_INFO;
+    }
+
     /**
      * If fxId, including null, has no entry in fxInfoById, this returns an empty name. The two
      * getters below return no icon (0) and no flag in that case.
      */
     public static String getName(String fxId) {
-        return (fxInfoById.containsKey(fxId) ? fxInfoById.get(fxId) : NO_INFO).getName();
+        return infoOf(fxId).getName();
     }
 
     public static int getDrawableResId(String fxId) {
-        return (fxInfoById.containsKey(fxId) ? fxInfoById.get(fxId) : NO_INFO).getDrawableResId();
+        return infoOf(fxId).getDrawableResId();
     }
 
     public static boolean hasFlag(String fxId) {
-        return (fxInfoById.containsKey(fxId) ? fxInfoById.get(fxId) : NO_INFO).hasFlag();
+        return infoOf(fxId).hasFlag();
     }
 }
